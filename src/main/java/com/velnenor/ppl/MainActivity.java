@@ -139,13 +139,13 @@ public class MainActivity extends AndroidApplication {
 				if (msg.what > 0) {
 					HSOrderID = "";
 					String feeId = msg.what + "";
-					HSOrderID = IapCountManager.getInstance().CreateOrderID(context, sdkid, feeId, getGameData()); // 游戏自定义数据
+					HSOrderID = IapCountManager.getInstance().CreateOrderID(context, sdkid, feeId, getGameData(feeId)); // 游戏自定义数据
 					Log.i(TAG, "HSOrderID=" + HSOrderID);
 					if ("".equals(HSOrderID.trim())) {
 						Toast.makeText(context, "订单号获取失败，请检查网络重试。", Toast.LENGTH_SHORT).show();
 						return;
 					}
-					hs_order(HSOrderID);
+					hs_order(HSOrderID, feeId);
 
 				}
 			}
@@ -153,13 +153,13 @@ public class MainActivity extends AndroidApplication {
 		UMGameAgent.init(context);
 	}
 
-	private void hs_order(String HSOrderID2) {
+	private void hs_order(String HSOrderID2, final String resultCode) {
 
 		IapSDkManager.getInstance().order(this, resultCode, HSOrderID2, new OnIapPurchaseListener() {
 			@Override
 			public void setOnListener(int arg0, String arg1) {
 				Log.i(TAG, "order arg0=" + arg0 + " arg1=" + arg1);
-				payresult(arg0);
+				payresult(arg0, resultCode);
 			}
 		});
 
@@ -167,7 +167,7 @@ public class MainActivity extends AndroidApplication {
 
 	public static Handler payHandler;
 
-	public static void payresult(int m) {
+	public static void payresult(int m, String resultCode) {
 		String subject = PayCodeOperator.SubjectPayCodes.get(resultCode);
 		String body = PayCodeOperator.BodyPayCodes.get(resultCode);
 		String result = "";
@@ -200,7 +200,7 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	// 游戏自定义数据，URL 编码后随订单提交
-	public String getGameData() {
+	public String getGameData(String resultCode) {
 		String dollar = PayCodeOperator.priceHashMap.get(resultCode);
 		Map<String, String> gameData = new HashMap<String, String>();
 		gameData.put("user_name", username);

@@ -106,8 +106,10 @@ public class MainActivityTest {
 	public void buyItemPaidOrCancelled() {
 		start();
 		IapSDkManager.setOrderResult(1);
+		game.buyItem(2015); // 第一笔回调前再买一笔
 		buy(1013, "购买道具：[道具1013] 成功！获得 钻石x130");
 		assertEquals(true, game.mPayRes.get("1013"));
+		assertEquals(true, game.mPayRes.get("2015"));
 		IapSDkManager.setOrderResult(3);
 		buy(1014, "购买道具：[道具1014] 取消！");
 		assertNull(game.mPayRes.get("1014"));
