@@ -194,8 +194,8 @@ public class MainActivity extends AndroidApplication {
 		Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
 	}
 
-	public static void setResultCode(String xx) {
-		resultCode = xx;
+	public static void setResultCode(String code) {
+		resultCode = code;
 
 	}
 
